@@ -1,0 +1,6 @@
+// Stand-in for the IntelliJ Platform (see README): only what the plug-in calls.
+package com.intellij.openapi.ui.popup;
+
+public interface JBPopup {
+    void showInFocusCenter();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IntelliJ Platform (see README): only what the plug-in calls.
+package com.intellij.psi;
+
+public interface PsiClass extends NavigatablePsiElement {
+    boolean isInterface();
+}

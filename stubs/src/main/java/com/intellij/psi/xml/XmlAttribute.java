@@ -1,0 +1,8 @@
+// Stand-in for the IntelliJ Platform (see README): only what the plug-in calls.
+package com.intellij.psi.xml;
+
+public interface XmlAttribute extends XmlElement {
+    String getName();
+
+    String getValue();
+}
