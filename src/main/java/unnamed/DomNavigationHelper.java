@@ -31,25 +31,25 @@ public class DomNavigationHelper {
 
         // Only Java files whose first class is an interface are handled
         if (file instanceof PsiJavaFileImpl &&
-                TextUtil.isNotEmpty(classes = ((PsiJavaFileImpl)file).getClasses()) &&
+                EmptyChecks.isNotEmpty(classes = ((PsiJavaFileImpl)file).getClasses()) &&
                 classes[0].isInterface()) {
 
             // Retrieve selected text in the editor
-            String selectedText = EditorHelper.getSelectedText(editor);
+            String selectedText = TextUtil.getSelectedText(editor);
             String contextText;
 
             // If there's selected text, try navigating by that text
-            if (TextUtil.isNotBlank(selectedText) && navigateToXmlElement(file, selectedText))
+            if (EmptyChecks.isNotBlank(selectedText) && navigateToXmlElement(file, selectedText))
                 return true;
 
             // Otherwise, take the text from the editor
-            contextText = EditorHelper.getEditorFileName(editor);
+            contextText = TextUtil.getText(editor);
 
             // Extract the name to look for from that text
-            contextText = PatternHelper.findGroupText(decryptString(-32681, 21356), contextText);
+            contextText = RegexUtils.findGroupText(decryptString(-32681, 21356), contextText);
 
             // If still blank, return false
-            if (TextUtil.isBlank(contextText)) {
+            if (EmptyChecks.isBlank(contextText)) {
                 return false;
             }
 
@@ -67,11 +67,11 @@ public class DomNavigationHelper {
         final String packageName = psiJavaFile.getPackageName();
         final String javaFileName = psiJavaFile.getName();
         final String packageAndClassQualifiedName =
-            packageName + "" + EditorHelper.stripSuffix(javaFileName, decryptString(-32687, -10060));
+            packageName + "" + TextUtil.removeSuffix(javaFileName, decryptString(-32687, -10060));
 
         // Get the project and base filename of the current element's file
         final Project project = element.getProject();
-        final String baseFileName = EditorHelper.stripSuffix(element.getContainingFile().getName(), "");
+        final String baseFileName = TextUtil.removeSuffix(element.getContainingFile().getName(), "");
 
         // Find the module that contains this element, required for narrowing the search scope
         Module module = ModuleUtilCore.findModuleForPsiElement(element);
@@ -90,7 +90,7 @@ public class DomNavigationHelper {
                 searchScope);
 
         // Iterate through the found XML files and filter elements by name attribute
-        if (TextUtil.isNotEmpty(psiFiles)) {
+        if (EmptyChecks.isNotEmpty(psiFiles)) {
             for (PsiFile psiFile : psiFiles) {
                 // Get the DOM root element of the XML file
                 XmlRootElement rootElement = DomManager.getDomManager(project).
@@ -128,7 +128,7 @@ public class DomNavigationHelper {
         }
 
         // Check if there are any elements found that match the criteria
-        if (!TextUtil.isNotEmpty(elementsToEdit)){
+        if (!EmptyChecks.isNotEmpty(elementsToEdit)){
             return false;
         }
 

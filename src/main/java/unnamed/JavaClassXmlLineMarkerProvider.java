@@ -842,7 +842,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
       boolean bypass = ImportLineMarkerProvider.bypass;
 
       try {
-         boolean enabled = SettingsService.getInstance(element.getProject()).getState().isEnabled();
+         boolean enabled = NavigationSettings.getInstance(element.getProject()).getState().isEnabled();
          if (FeatureToggle.isEnabled() && (enabled || bypass)) {
             if (element.getContainingFile() != null || bypass) {
                if (element.getContainingFile() instanceof PsiJavaFileImpl || bypass) {
@@ -872,10 +872,10 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
       PsiJavaFileImpl javaFile = (PsiJavaFileImpl)element.getContainingFile();
       String packageName = javaFile.getPackageName();
       String javaFileName = javaFile.getName();
-      String identifier = packageName + "" + NameStrings.strip(javaFileName, decryptString(28973, -14323));
+      String identifier = packageName + "" + TextUtil.removeSuffix(javaFileName, decryptString(28973, -14323));
       Project project = element.getProject();
       String fileName = element.getContainingFile().getName();
-      String classNameStrip = NameStrings.strip(fileName, "");
+      String classNameStrip = TextUtil.removeSuffix(fileName, "");
       String elementName = element.getText();
       Module module = ModuleUtilCore.findModuleForPsiElement(element);
       if (module == null && !bypass) {
@@ -883,7 +883,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
       }
 
       GlobalSearchScope searchScope = GlobalSearchScope.moduleScope(module);
-      Set target = new HashSet<>();
+      Set<PsiElement> target = new HashSet<>();
       PsiFile[] xmls = FilenameIndex.getFilesByName(project, classNameStrip + decryptString(28966, 8558), searchScope);
       boolean found;
 
@@ -970,7 +970,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
       }
 
       if (found) {
-         result.add(NavigationGutterIconBuilder.create(NavigationIcons.ICON).setTargets(target).setTooltipText(decryptString(28967, -15249)).createLineMarkerInfo(element));
+         result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER).setTargets(target).setTooltipText(decryptString(28967, -15249)).createLineMarkerInfo(element));
       }
    }
 

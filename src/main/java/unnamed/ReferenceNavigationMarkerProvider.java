@@ -100,7 +100,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
     @Override
     protected void collectNavigationMarkers(@NotNull PsiElement element,
             @NotNull Collection<? super RelatedItemLineMarkerInfo<?>> result) {
-        if (PluginState.getStatus() == 0) {
+        if (!FeatureToggle.isEnabled()) {
             return;
         }
         if (element == null) {
@@ -109,7 +109,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
         if (element.getContext() == null) {
             return;
         }
-        if (CheckUtil.isBlank(element.getText())) {
+        if (EmptyChecks.isBlank(element.getText())) {
             return;
         }
         if (decryptString(20563, -25341).equals(element.getContainingFile().getLanguage().getID())) {
@@ -141,7 +141,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 return;
             }
             String methodName = ((XmlTagImpl) element.getContext()).getAttributeValue(decryptString(20559, 26129));
-            if (CheckUtil.isEmpty(methodName)) {
+            if (EmptyChecks.isEmpty(methodName)) {
                 return;
             }
             Module module = ModuleUtilCore.findModuleForPsiElement(element);
@@ -150,7 +150,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             }
             Collection<PsiMethod> methods = JavaMethodNameIndex.getInstance()
                     .get(methodName, element.getProject(), GlobalSearchScope.moduleScope(module));
-            if (CheckUtil.isNotEmpty(methods)) {
+            if (EmptyChecks.isNotEmpty(methods)) {
                 // prefer methods declared in a file with the same base name as the current one
                 Set<PsiMethod> sameFileMethods = new HashSet<>();
                 String expectedFileName = TextUtil.substringBefore(element.getContainingFile().getName(), "");
@@ -160,8 +160,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                         sameFileMethods.add(method);
                     }
                 }
-                NavigationGutterIconBuilder<PsiElement> builder = NavigationGutterIconBuilder.create(NavigationIcons.GUTTER_ICON);
-                Collection<PsiMethod> targets = CheckUtil.isNotEmpty(sameFileMethods) ? sameFileMethods : methods;
+                NavigationGutterIconBuilder<PsiElement> builder = NavigationGutterIconBuilder.create(NavigationIcons.GUTTER);
+                Collection<PsiMethod> targets = EmptyChecks.isNotEmpty(sameFileMethods) ? sameFileMethods : methods;
                 result.add(builder.setTargets(targets).setTooltipText(decryptString(20565, 802))
                         .createLineMarkerInfo(element));
             }
@@ -184,7 +184,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                     return false;
                 }
                 String reference = PatternUtil.findMatch(text, decryptString(20555, -29260));
-                if (CheckUtil.isBlank(reference)) {
+                if (EmptyChecks.isBlank(reference)) {
                     return false;
                 }
                 if (reference.contains("")) {
@@ -202,7 +202,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             Project project = element.getProject();
             String name = TextUtil.defaultString(attribute.getName(), "");
             String value = TextUtil.defaultString(attribute.getValue(), "");
-            if (PluginConstants.attributeNames.contains(name)) {
+            if (PluginConstants.tertiarySet.contains(name)) {
                 String fileName = element.getContainingFile().getName();
                 String jsFileName = TextUtil.substringBefore(fileName, "") + decryptString(20553, -9399);
                 PsiFile[] files = null;
@@ -210,18 +210,18 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 if (module != null) {
                     files = FilenameIndex.getFilesByName(project, jsFileName, GlobalSearchScope.moduleScope(module));
                 }
-                if (CheckUtil.isEmpty(files)) {
+                if (EmptyChecks.isEmpty(files)) {
                     files = FilenameIndex.getFilesByName(project, jsFileName, GlobalSearchScope.allScope(project));
                 }
-                if (CheckUtil.isEmpty(files)) {
+                if (EmptyChecks.isEmpty(files)) {
                     return false;
                 }
-                Set targets = new HashSet<>();
+                Set<PsiElement> targets = new HashSet<>();
                 for (PsiFile file : files) {
                     JSFileImpl jsFile = (JSFileImpl) file;
-                    jsFile.accept(new ReferenceCollectingVisitor(this, value, targets));
-                    if (CheckUtil.isNotEmpty(targets)) {
-                        result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER_ICON).setTargets(targets)
+                    jsFile.accept(new MatchingFunctionVisitor(value, targets));
+                    if (EmptyChecks.isNotEmpty(targets)) {
+                        result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER).setTargets(targets)
                                 .setTooltipText(decryptString(20568, 3985) + value + decryptString(20548, 11155))
                                 .createLineMarkerInfo(element));
                         return true;
@@ -253,7 +253,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 return false;
             }
             String innerText = PatternUtil.findMatch(text, decryptString(20551, 23290));
-            if (CheckUtil.isBlank(innerText)) {
+            if (EmptyChecks.isBlank(innerText)) {
                 return false;
             }
             if (innerText.contains("")) {
@@ -291,7 +291,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
     private boolean addFileMarkers(String text, @NotNull PsiElement element,
             @NotNull Collection<? super RelatedItemLineMarkerInfo<?>> result) {
         try {
-            if (CheckUtil.isBlank(text)) {
+            if (EmptyChecks.isBlank(text)) {
                 return false;
             }
             String reference = text.trim();
@@ -312,14 +312,14 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             if (module != null) {
                 files = FilenameIndex.getFilesByName(element.getProject(), fileName, GlobalSearchScope.moduleScope(module));
             }
-            if (CheckUtil.isEmpty(files)) {
+            if (EmptyChecks.isEmpty(files)) {
                 files = FilenameIndex.getFilesByName(element.getProject(), fileName,
                         GlobalSearchScope.allScope(element.getProject()));
             }
-            if (CheckUtil.isNotEmpty(files)) {
+            if (EmptyChecks.isNotEmpty(files)) {
                 Set<PsiFile> matchingFiles = new HashSet<>();
                 if (precederDirectory == null) {
-                    result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER_ICON).setTargets(files)
+                    result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER).setTargets(files)
                             .setTooltipText(decryptString(20568, 3985) + fileName + decryptString(20567, 12659))
                             .createLineMarkerInfo(element));
                     return true;
@@ -329,8 +329,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                         matchingFiles.add(psiFile);
                     }
                 }
-                if (CheckUtil.isNotEmpty(matchingFiles)) {
-                    result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER_ICON).setTargets(matchingFiles)
+                if (EmptyChecks.isNotEmpty(matchingFiles)) {
+                    result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER).setTargets(matchingFiles)
                             .setTooltipText(decryptString(20568, 3985) + fileName + decryptString(20567, 12659))
                             .createLineMarkerInfo(element));
                     return true;

@@ -23,7 +23,7 @@ public class RegexUtils {
 
         if (test0 || test1) return null;
 
-        Pattern pattern = PatternCompiler.compile(buffer, 32);
+        Pattern pattern = Pattern.compile(buffer, 32);
         return findGroupIndex(pattern, regexSequence, groupIndex);
     }
 

@@ -92,9 +92,9 @@ public class RelatedFileNavigator {
         final String fileName = TextUtil.getText(editor);
         if (EmptyChecks.isEmpty(fileName)) return false;
 
-        String relatedName = RegexUtil.find(Patterns.PATH, fileName);
+        String relatedName = RegexUtils.findMatchText(Patterns.PATH, fileName);
         if (EmptyChecks.isEmpty(relatedName)) {
-            relatedName = RegexUtil.find(Patterns.ALTERNATE_PATH, fileName);
+            relatedName = RegexUtils.findMatchText(Patterns.ALTERNATE_PATH, fileName);
         }
         if (EmptyChecks.isNotEmpty(relatedName)) {
             if (relatedName.toLowerCase().contains(decrypt(28597, -3880))) return false;
@@ -105,12 +105,12 @@ public class RelatedFileNavigator {
             return navigateByName(psiFile, relatedName);
         }
 
-        relatedName = RegexUtil.find(Patterns.FILE_NAME, fileName);
+        relatedName = RegexUtils.findMatchText(Patterns.FILE_NAME, fileName);
         if (EmptyChecks.isNotEmpty(relatedName)) {
             return navigateByName(psiFile, relatedName);
         }
 
-        relatedName = RegexUtil.findGroup(Patterns.MEMBER, fileName, 2);
+        relatedName = RegexUtils.findTextGroup(Patterns.MEMBER, fileName, 2);
         if (EmptyChecks.isNotEmpty(relatedName)) {
             return navigateByBaseName(psiFile, relatedName);
         }

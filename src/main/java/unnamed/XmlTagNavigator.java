@@ -54,13 +54,13 @@ public class XmlTagNavigator {
             if (myFile) {
                 XmlFile xmlFile = (XmlFile) psiFile;
                 String className = xmlFile.getRootTag().getAttributeValue(decodeConstant(-22894, 32607));
-                String methodName = StringUtils.getCaretWord(editor);
+                String methodName = TextUtil.getCaretWord(editor);
                 if (EmptyChecks.isNotBlank(methodName)) {
                     boolean navigateToMatchingMethod = navigateToMatchingMethod(psiFile, methodName, className);
                     if (navigateToMatchingMethod) return true;
                 }
-                methodName = StringUtils.getCaretLine(editor);
-                methodName = RegexUtils.findTextGroup(RelatedNameKind.METHOD_CALL, methodName, 2);
+                methodName = TextUtil.getText(editor);
+                methodName = RegexUtils.findTextGroup(Patterns.METHOD_CALL, methodName, 2);
                 if (EmptyChecks.isBlank(methodName)) {
                     XmlTag parentTag = PsiTreeUtil.getParentOfType(psiFile.findElementAt(editor.getCaretModel().getOffset()), XmlTag.class);
                     methodName = parentTag.getAttributeValue(decodeConstant(-22895, 3559));
@@ -86,7 +86,7 @@ public class XmlTagNavigator {
         while (iterator.hasNext()) {
             PsiJavaFileImpl psiJavaFile = (PsiJavaFileImpl) iterator.next().getContainingFile();
             String targetClassName = psiJavaFile.getPackageName() + ""
-                    + StringUtils.removeSuffix(psiJavaFile.getName(), decodeConstant(-22893, -29532));
+                    + TextUtil.removeSuffix(psiJavaFile.getName(), decodeConstant(-22893, -29532));
             if (!targetClassName.equals(className)) iterator.remove();
         }
         boolean onlyOneMethod = possibleMethods.size() == 1;
