@@ -58,19 +58,20 @@ public final class Ide {
     private static final List<String> CLASS_ATTRIBUTES =
             List.of("implementationClass", "serviceImplementation", "instance", "implementation", "class");
 
+    private final List<Class<?>> services = new ArrayList<>();
     private final IdeProject project;
     /** What each registration's class gave when created: the instance, or what it threw. */
     private final Map<Registration, Object> instances = new LinkedHashMap<>();
 
     public Ide() throws Exception {
-        List<Class<?>> services = new ArrayList<>();
-        for (Registration registration : registrations()) {
+        List<Registration> registrations = registrations();
+        for (Registration registration : registrations) {
             if (registration.point().equals("projectService")) {
                 services.add(Class.forName(registration.className()));
             }
         }
         project = new IdeProject(services);
-        for (Registration registration : registrations()) {
+        for (Registration registration : registrations) {
             if (!registration.point().equals("projectService")) {
                 try {
                     instances.put(registration, project.create(Class.forName(registration.className())));
@@ -147,10 +148,8 @@ public final class Ide {
         if (page.isModified()) {
             page.apply();
         }
-        for (Registration registration : registrations()) {
-            if (registration.point().equals("projectService")) {
-                printState(project.getService(Class.forName(registration.className())));
-            }
+        for (Class<?> service : services) {
+            printState(project.getService(service));
         }
     }
 
