@@ -49,20 +49,23 @@ public class SettingsPanel {
     public JComponent createPanel() {
         JPanel panel = new JPanel();
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+        NavigationSettings.State state = state();
         for (Switch s : switches) {
-            s.box().setSelected(s.isOn().test(state()));
+            s.box().setSelected(s.isOn().test(state));
             panel.add(s.box());
         }
         return panel;
     }
 
     public boolean isModified() {
-        return switches.stream().anyMatch(s -> s.box().isSelected() != s.isOn().test(state()));
+        NavigationSettings.State state = state();
+        return switches.stream().anyMatch(s -> s.box().isSelected() != s.isOn().test(state));
     }
 
     public void apply() {
+        NavigationSettings.State state = state();
         for (Switch s : switches) {
-            s.setOn().accept(state(), s.box().isSelected());
+            s.setOn().accept(state, s.box().isSelected());
         }
     }
 }
