@@ -93,8 +93,12 @@ public class DomNavigationHelper {
         if (EmptyChecks.isNotEmpty(psiFiles)) {
             for (PsiFile psiFile : psiFiles) {
                 // Get the DOM root element of the XML file
-                XmlRootElement rootElement = DomManager.getDomManager(project).
-                        getFileElement((XmlFile) psiFile, XmlRootElement.class).getRootElement();
+                DomFileElement<XmlRootElement> fileElement = DomManager.getDomManager(project).
+                        getFileElement((XmlFile) psiFile, XmlRootElement.class);
+                if (fileElement == null) {
+                    continue;
+                }
+                XmlRootElement rootElement = fileElement.getRootElement();
 
                 // Check if the XML root element matches the packageAndClassQualifiedName
                 if (rootElement.getQualifiedClassName().toString().equals(packageAndClassQualifiedName)) {
