@@ -7,6 +7,7 @@ import com.intellij.lang.javascript.psi.impl.JSFileImpl;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.module.Module;
 import com.intellij.openapi.module.ModuleUtilCore;
+import com.intellij.openapi.progress.ProcessCanceledException;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
@@ -165,6 +166,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 result.add(builder.setTargets(targets).setTooltipText(decryptString(20565, 802))
                         .createLineMarkerInfo(element));
             }
+        } catch (ProcessCanceledException e) {
+            throw e;
         } catch (Exception e) {
             logger.error(decryptString(20571, 13008), e);
         }
@@ -228,6 +231,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                     }
                 }
             }
+        } catch (ProcessCanceledException e) {
+            throw e;
         } catch (Exception e) {
             logger.error(decryptString(20574, 31936), e);
         }
@@ -260,6 +265,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 innerText = TextUtil.substringAfterLast(innerText, "");
             }
             return addFileMarkers(innerText, element, result);
+        } catch (ProcessCanceledException e) {
+            throw e;
         } catch (Exception e) {
             logger.error(decryptString(20605, 30136), e);
             return false;
@@ -282,6 +289,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             }
             String text = element.getContext().getText();
             return addFileMarkers(PatternUtil.findGroup(text, decryptString(20556, -23954), 1), element, result);
+        } catch (ProcessCanceledException e) {
+            throw e;
         } catch (Exception e) {
             logger.error(decryptString(20545, -6605), e);
         }
@@ -338,6 +347,8 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 return false;
             }
             return false;
+        } catch (ProcessCanceledException e) {
+            throw e;
         } catch (Exception e) {
             logger.error(decryptString(20566, 13178), e);
             return false;
