@@ -45,6 +45,8 @@ public class XmlTagNavigator {
                     }
                 }
                 if (!tagFound) return false;
+                if (tag.getSubTagText(decodeConstant(-22911, 21304)) == null
+                        || tag.getSubTagText(decodeConstant(-22887, -28115)) == null) return false;
                 String link = decodeConstant(-22910, 30897) + tag.getSubTagText(decodeConstant(-22911, 21304)) + ""
                         + tag.getSubTagText(decodeConstant(-22887, -28115));
                 BrowserLauncher.getInstance().open(link);
@@ -63,6 +65,7 @@ public class XmlTagNavigator {
                 methodName = RegexUtils.findTextGroup(Patterns.METHOD_CALL, methodName, 2);
                 if (EmptyChecks.isBlank(methodName)) {
                     XmlTag parentTag = PsiTreeUtil.getParentOfType(psiFile.findElementAt(editor.getCaretModel().getOffset()), XmlTag.class);
+                    if (parentTag == null) return false;
                     methodName = parentTag.getAttributeValue(decodeConstant(-22895, 3559));
                     if (EmptyChecks.isBlank(methodName)) return false;
                 }
@@ -89,6 +92,7 @@ public class XmlTagNavigator {
                     + TextUtil.removeSuffix(psiJavaFile.getName(), decodeConstant(-22893, -29532));
             if (!targetClassName.equals(className)) iterator.remove();
         }
+        if (possibleMethods.isEmpty()) return false;
         boolean onlyOneMethod = possibleMethods.size() == 1;
         if (onlyOneMethod) {
             PsiMethod psiMethod = possibleMethods.iterator().next();
