@@ -7,24 +7,21 @@ import java.util.regex.Pattern;
 
 public class RegexUtils {
 
-    public static String findGroupText(String buffer, CharSequence regexSequence) {
-        return findTextGroup(buffer, regexSequence, 1);
+    public static String findGroupText(String regex, CharSequence text) {
+        return findTextGroup(regex, text, 1);
     }
 
-    public static String findMatchText(String buffer, CharSequence regexSequence) {
-        return findTextGroup(buffer, regexSequence, 0);
+    public static String findMatchText(String regex, CharSequence text) {
+        return findTextGroup(regex, text, 0);
     }
 
-    public static String findTextGroup(String buffer, CharSequence regexSequence, int groupIndex) {
+    public static String findTextGroup(String regex, CharSequence text, int groupIndex) {
         if (skipFlag) return null;
 
-        var test0 = regexSequence == null;
-        var test1 = buffer == null;
+        if (text == null || regex == null) return null;
 
-        if (test0 || test1) return null;
-
-        Pattern pattern = Pattern.compile(buffer, 32);
-        return findGroupIndex(pattern, regexSequence, groupIndex);
+        Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
+        return findGroupIndex(pattern, text, groupIndex);
     }
 
     public static String findMatch(Pattern pattern, CharSequence targetString) {
@@ -38,15 +35,11 @@ public class RegexUtils {
     public static String findGroupIndex(Pattern pattern, CharSequence targetString, int groupIndex) {
         if (skipFlag) return null;
 
-        var test0 = targetString == null;
-        var test1 = pattern == null;
-
-        if (test0 || test1) return null;
+        if (targetString == null || pattern == null) return null;
 
         Matcher matcher = pattern.matcher(targetString);
-        var test2 = matcher.find();
 
-        return !test2 ? null : matcher.group(groupIndex);
+        return !matcher.find() ? null : matcher.group(groupIndex);
     }
 
     public static List<String> findAllGroups(Pattern pattern, CharSequence targetString) {
@@ -56,33 +49,22 @@ public class RegexUtils {
     public static List<String> collectGroups(Pattern pattern, CharSequence targetString, boolean useCompleteRange) {
         if (skipFlag) return null;
 
-        var test0 = targetString == null;
-        var test1 = pattern == null;
-
-        if (test0 || test1) return null;
+        if (targetString == null || pattern == null) return null;
 
         ArrayList<String> groupValues = new ArrayList<>();
         Matcher matcher = pattern.matcher(targetString);
-        var test2 = matcher.find();
 
-        if (!test2) return groupValues;
+        if (!matcher.find()) return groupValues;
 
         var startIndex = 1;
-        boolean test3;
 
         // group 0 (the whole match) is included when the complete range is requested
-        if (useCompleteRange) test3 = true;
-        else {
-            test3 = false;
-        }
-
-        if (test3) startIndex = 0;
+        if (useCompleteRange) startIndex = 0;
 
         var maxGroups = matcher.groupCount();
 
         for (int i = startIndex; i <= maxGroups; i++) {
-            String matchedGroup = matcher.group(i);
-            groupValues.add(matchedGroup);
+            groupValues.add(matcher.group(i));
         }
 
         return groupValues;
