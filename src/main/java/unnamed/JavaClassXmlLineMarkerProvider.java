@@ -915,7 +915,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
                }
 
                for (XmlTag subTag : subTags) {
-                  if (PluginConstants.secondarySet.contains(subTag.getName().toLowerCase())
+                  if (PluginConstants.statementTagNames.contains(subTag.getName().toLowerCase())
                         && elementName.equals(subTag.getAttributeValue(decryptString(28974, 24009)))) {
                      target.add(subTag);
                      break;
@@ -958,7 +958,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
             }
 
             for (XmlTag xmlTagSub : subTags) {
-               if (PluginConstants.secondarySet.contains(xmlTagSub.getName().toLowerCase())
+               if (PluginConstants.statementTagNames.contains(xmlTagSub.getName().toLowerCase())
                      && elementName.equals(xmlTagSub.getAttributeValue(decryptString(28974, 24009)))) {
                   target.add(xmlTagSub);
                   break;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class PluginConstants {
 
-    public static final Set<String> primarySet;
+    public static final Set<String> statementTagTexts;
 
     static {
         String str = "";
@@ -63,13 +63,13 @@ public class PluginConstants {
     public static final String thirdValue;
     public static final String fourthValue;
     public static final String pluginId;
-    public static final Set<String> secondarySet;
-    public static Set<String> tertiarySet;
+    public static final Set<String> statementTagNames;
+    public static Set<String> eventHandlerAttributes;
 
     static {
         pluginId = PluginManager.getPluginByClassName(PluginConstants.class.getName()).getIdString();
-        primarySet = new StringHashSet();
-        secondarySet = new SecondaryStringSet();
-        tertiarySet = new TertiaryStringSet();
+        statementTagTexts = new StringHashSet();
+        statementTagNames = new SecondaryStringSet();
+        eventHandlerAttributes = new TertiaryStringSet();
     }
 }

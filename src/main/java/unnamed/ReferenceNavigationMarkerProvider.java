@@ -135,7 +135,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             if (!NavigationSettings.getInstance(element.getProject()).getState().isMethodNavigationEnabled()) {
                 return;
             }
-            if (!PluginConstants.primarySet.contains(element.getContext().toString())) {
+            if (!PluginConstants.statementTagTexts.contains(element.getContext().toString())) {
                 return;
             }
             if (!element.getText().startsWith(decryptString(20572, -10458))) {
@@ -205,7 +205,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             Project project = element.getProject();
             String name = TextUtil.defaultString(attribute.getName(), "");
             String value = TextUtil.defaultString(attribute.getValue(), "");
-            if (PluginConstants.tertiarySet.contains(name)) {
+            if (PluginConstants.eventHandlerAttributes.contains(name)) {
                 String fileName = element.getContainingFile().getName();
                 String jsFileName = TextUtil.substringBefore(fileName, "") + decryptString(20553, -9399);
                 PsiFile[] files = null;
