@@ -19,7 +19,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 public class ImportLineMarkerProvider extends RelatedItemLineMarkerProvider {
-    public static final String separator;
+    public static final String importPattern;
 
     @Override
     protected void collectNavigationMarkers(
@@ -47,18 +47,18 @@ public class ImportLineMarkerProvider extends RelatedItemLineMarkerProvider {
                             || text.startsWith(decodeString(20904, -32243))
                             || text.startsWith(decodeString(20900, 31002))) {
 
-                        String firstExp = PatternUtil.findGroup1(text, decodeString(20919, 2168));
-                        String secondExp = PatternUtil.findGroup(text, decodeString(20919, 2168), 2);
-                        PsiFile[] dotJs = FilenameIndex.getFilesByName(project, firstExp + decodeString(20909, -23701), GlobalSearchScope.projectScope(project));
-                        final Set<PsiElement> relatedList = new HashSet<>();
+                        String baseName = PatternUtil.findGroup1(text, importPattern);
+                        String funcName = PatternUtil.findGroup(text, importPattern, 2);
+                        PsiFile[] jsFiles = FilenameIndex.getFilesByName(project, baseName + decodeString(20909, -23701), GlobalSearchScope.projectScope(project));
+                        final Set<PsiElement> relatedFunctions = new HashSet<>();
 
-                        for (PsiFile sourceFile : dotJs) {
-                            ((JSFileImpl) sourceFile).accept(new JsFunctionCollector(this, secondExp, relatedList));
+                        for (PsiFile sourceFile : jsFiles) {
+                            ((JSFileImpl) sourceFile).accept(new JsFunctionCollector(this, funcName, relatedFunctions));
 
-                            if (EmptyChecks.isNotEmpty(relatedList)) {
+                            if (EmptyChecks.isNotEmpty(relatedFunctions)) {
                                 result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER)
-                                        .setTargets(relatedList)
-                                        .setTooltipText(decodeString(20899, -14087) + secondExp + decodeString(20918, 25185))
+                                        .setTargets(relatedFunctions)
+                                        .setTooltipText(decodeString(20899, -14087) + funcName + decodeString(20918, 25185))
                                         .createLineMarkerInfo(element));
                                 break;
                             }
@@ -82,17 +82,17 @@ public class ImportLineMarkerProvider extends RelatedItemLineMarkerProvider {
                     String funcName = funcFile[funcFile.length - 1];
                     String fileName = funcFile[funcFile.length - 2] + decodeString(20909, -23701);
 
-                    PsiFile[] dotJs = FilenameIndex.getFilesByName(project, fileName, GlobalSearchScope.projectScope(project));
-                    final Set<PsiElement> relatedList = new HashSet<>();
+                    PsiFile[] jsFiles = FilenameIndex.getFilesByName(project, fileName, GlobalSearchScope.projectScope(project));
+                    final Set<PsiElement> relatedFunctions = new HashSet<>();
 
-                    for (PsiFile sourceFile : dotJs) {
+                    for (PsiFile sourceFile : jsFiles) {
                         JSFileImpl jsFile = (JSFileImpl) sourceFile;
                         if (jsFile.getContainingDirectory().toString().contains(decodeString(20901, 24497))) {
-                            jsFile.accept(new JsFunctionFinder(this, funcName, relatedList));
+                            jsFile.accept(new JsFunctionFinder(this, funcName, relatedFunctions));
 
-                            if (EmptyChecks.isNotEmpty(relatedList)) {
+                            if (EmptyChecks.isNotEmpty(relatedFunctions)) {
                                 result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER)
-                                        .setTargets(relatedList)
+                                        .setTargets(relatedFunctions)
                                         .setTooltipText(decodeString(20899, -14087) + funcName + decodeString(20918, 25185))
                                         .createLineMarkerInfo(element));
                                 break;
@@ -168,7 +168,7 @@ public class ImportLineMarkerProvider extends RelatedItemLineMarkerProvider {
         }
         encodedStrings = strings;
         decodedStrings = new String[18];
-        separator = decodeString(20919, 2168);
+        importPattern = decodeString(20919, 2168);
     }
 
     // Decodes and caches the table entry selected by offset, using keycode as the key
