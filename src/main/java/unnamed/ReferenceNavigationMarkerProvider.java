@@ -186,7 +186,7 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
                 if (!text.contains(decryptString(20570, 513))) {
                     return false;
                 }
-                String reference = PatternUtil.findMatch(text, decryptString(20555, -29260));
+                String reference = PatternUtil.findMatch(text, VALUE_PATTERN);
                 if (EmptyChecks.isBlank(reference)) {
                     return false;
                 }
@@ -305,13 +305,13 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             }
             String reference = text.trim();
             // directory to filter the search results to
-            String precederDirectory = null;
+            String directoryHint = null;
             String fileName;
             if (reference.contains("")) {
                 fileName = TextUtil.substringAfterLast(reference, "");
-                precederDirectory = TextUtil.substringBefore(TextUtil.substringBeforeLast(reference, ""), "");
-                if (precederDirectory.equals(fileName)) {
-                    precederDirectory = null;
+                directoryHint = TextUtil.substringBefore(TextUtil.substringBeforeLast(reference, ""), "");
+                if (directoryHint.equals(fileName)) {
+                    directoryHint = null;
                 }
             } else {
                 fileName = reference;
@@ -327,14 +327,14 @@ public class ReferenceNavigationMarkerProvider extends RelatedItemLineMarkerProv
             }
             if (EmptyChecks.isNotEmpty(files)) {
                 Set<PsiFile> matchingFiles = new HashSet<>();
-                if (precederDirectory == null) {
+                if (directoryHint == null) {
                     result.add(NavigationGutterIconBuilder.create(NavigationIcons.GUTTER).setTargets(files)
                             .setTooltipText(decryptString(20568, 3985) + fileName + decryptString(20567, 12659))
                             .createLineMarkerInfo(element));
                     return true;
                 }
                 for (PsiFile psiFile : files) {
-                    if (psiFile.getContainingDirectory().toString().replace('\\', '/').contains(precederDirectory)) {
+                    if (psiFile.getContainingDirectory().toString().replace('\\', '/').contains(directoryHint)) {
                         matchingFiles.add(psiFile);
                     }
                 }
