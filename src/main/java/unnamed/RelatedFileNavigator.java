@@ -89,12 +89,12 @@ public class RelatedFileNavigator {
      * Navigates from the text taken from the editor to the file or JavaScript element it refers to.
      */
     public static boolean navigateToRelated(@NotNull final PsiFile psiFile, @NotNull final Editor editor) {
-        final String fileName = TextUtil.getText(editor);
-        if (EmptyChecks.isEmpty(fileName)) return false;
+        final String lineText = TextUtil.getText(editor);
+        if (EmptyChecks.isEmpty(lineText)) return false;
 
-        String relatedName = RegexUtils.findMatchText(Patterns.PATH, fileName);
+        String relatedName = RegexUtils.findMatchText(Patterns.PATH, lineText);
         if (EmptyChecks.isEmpty(relatedName)) {
-            relatedName = RegexUtils.findMatchText(Patterns.ALTERNATE_PATH, fileName);
+            relatedName = RegexUtils.findMatchText(Patterns.ALTERNATE_PATH, lineText);
         }
         if (EmptyChecks.isNotEmpty(relatedName)) {
             if (relatedName.toLowerCase().contains(decrypt(28597, -3880))) return false;
@@ -105,14 +105,14 @@ public class RelatedFileNavigator {
             return navigateByName(psiFile, relatedName);
         }
 
-        relatedName = RegexUtils.findMatchText(Patterns.FILE_NAME, fileName);
+        relatedName = RegexUtils.findMatchText(Patterns.FILE_NAME, lineText);
         if (EmptyChecks.isNotEmpty(relatedName)) {
             return navigateByName(psiFile, relatedName);
         }
 
-        relatedName = RegexUtils.findTextGroup(Patterns.MEMBER, fileName, 2);
+        relatedName = RegexUtils.findTextGroup(Patterns.MEMBER, lineText, 2);
         if (EmptyChecks.isNotEmpty(relatedName)) {
-            return navigateByBaseName(psiFile, relatedName);
+            return navigateToFunction(psiFile, relatedName);
         }
 
         return false;
@@ -121,13 +121,12 @@ public class RelatedFileNavigator {
     private static boolean navigateByName(@NotNull final PsiFile psiFile, String fileName) {
         if (EmptyChecks.isEmpty(fileName)) return false;
 
-        String packageHint = null;
-        final String trimmedFileName = fileName.trim();
-        fileName = trimmedFileName;
-        if (trimmedFileName.contains("")) {
+        String directoryHint = null;
+        fileName = fileName.trim();
+        if (fileName.contains("")) {
             final String baseName = TextUtil.substringAfter(fileName, "");
-            packageHint = TextUtil.substringBefore(TextUtil.substringBeforeLast(fileName, ""), "");
-            if (packageHint.equals(baseName)) packageHint = null;
+            directoryHint = TextUtil.substringBefore(TextUtil.substringBeforeLast(fileName, ""), "");
+            if (directoryHint.equals(baseName)) directoryHint = null;
             fileName = baseName;
         }
 
@@ -144,10 +143,9 @@ public class RelatedFileNavigator {
 
         final Set<PsiFile> candidates = new HashSet<>();
         if (EmptyChecks.isNotEmpty(files)) {
-            if (packageHint != null) {
+            if (directoryHint != null) {
                 for (final PsiFile file : files) {
-                    final boolean pkgmatched = file.getContainingDirectory().toString().replace('\\', '/').contains(packageHint);
-                    if (pkgmatched) {
+                    if (file.getContainingDirectory().toString().replace('\\', '/').contains(directoryHint)) {
                         candidates.add(file);
                     }
                 }
@@ -169,30 +167,30 @@ public class RelatedFileNavigator {
         return true;
     }
 
-    private static boolean navigateByBaseName(@NotNull final PsiFile psiFile, @NotNull final String baseName) {
+    private static boolean navigateToFunction(@NotNull final PsiFile psiFile, @NotNull final String functionName) {
         final Project project = psiFile.getProject();
         final Module module = ModuleUtilCore.findModuleForPsiElement(psiFile);
 
         final String currentFileName = psiFile.getName();
-        final String baseFileNamePrefix = TextUtil.substringBefore(currentFileName, "") + decrypt(28595, 30495);
+        final String jsFileName = TextUtil.substringBefore(currentFileName, "") + decrypt(28595, 30495);
         PsiFile[] files = null;
         if (module != null) {
-            files = FilenameIndex.getFilesByName(project, baseFileNamePrefix, GlobalSearchScope.moduleScope(module));
+            files = FilenameIndex.getFilesByName(project, jsFileName, GlobalSearchScope.moduleScope(module));
         }
         if (EmptyChecks.isEmpty(files)) {
-            files = FilenameIndex.getFilesByName(project, baseFileNamePrefix, GlobalSearchScope.allScope(project));
+            files = FilenameIndex.getFilesByName(project, jsFileName, GlobalSearchScope.allScope(project));
         }
         if (EmptyChecks.isEmpty(files)) return false;
 
         final Set<PsiElement> candidates = new HashSet<>();
         for (final PsiFile file : files) {
             final JSFileImpl jsFile = (JSFileImpl) file;
-            jsFile.accept(new NamedFunctionCollector(baseName, candidates));
+            jsFile.accept(new NamedFunctionCollector(functionName, candidates));
             if (!EmptyChecks.isNotEmpty(candidates)) continue;
 
             if (candidates.size() == 1) {
                 final PsiElement element = candidates.iterator().next().getNavigationElement();
-                final boolean canNavigate = element instanceof Navigatable ? ((Navigatable) element).canNavigate() : false;
+                final boolean canNavigate = element instanceof Navigatable && ((Navigatable) element).canNavigate();
                 if (canNavigate) {
                     ((Navigatable) element).navigate(true);
                     return true;
@@ -201,7 +199,7 @@ public class RelatedFileNavigator {
             }
 
             final PsiElement[] elements = candidates.toArray(new PsiElement[0]);
-            NavigationUtil.getPsiElementPopup(elements, decrypt(28596, -27911) + baseName + decrypt(28599, 13407)).showInFocusCenter();
+            NavigationUtil.getPsiElementPopup(elements, decrypt(28596, -27911) + functionName + decrypt(28599, 13407)).showInFocusCenter();
             return true;
         }
 
