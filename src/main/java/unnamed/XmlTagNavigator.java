@@ -52,14 +52,12 @@ public class XmlTagNavigator {
                 BrowserLauncher.getInstance().open(link);
                 return true;
             }
-            boolean myFile = new FileMatcher().isMyFile((XmlFile) psiFile, module);
-            if (myFile) {
+            if (new FileMatcher().isMyFile((XmlFile) psiFile, module)) {
                 XmlFile xmlFile = (XmlFile) psiFile;
                 String className = xmlFile.getRootTag().getAttributeValue(decodeConstant(-22894, 32607));
                 String methodName = TextUtil.getCaretWord(editor);
                 if (EmptyChecks.isNotBlank(methodName)) {
-                    boolean navigateToMatchingMethod = navigateToMatchingMethod(psiFile, methodName, className);
-                    if (navigateToMatchingMethod) return true;
+                    if (navigateToMatchingMethod(psiFile, methodName, className)) return true;
                 }
                 methodName = TextUtil.getText(editor);
                 methodName = RegexUtils.findTextGroup(Patterns.METHOD_CALL, methodName, 2);
@@ -93,8 +91,7 @@ public class XmlTagNavigator {
             if (!targetClassName.equals(className)) iterator.remove();
         }
         if (possibleMethods.isEmpty()) return false;
-        boolean onlyOneMethod = possibleMethods.size() == 1;
-        if (onlyOneMethod) {
+        if (possibleMethods.size() == 1) {
             PsiMethod psiMethod = possibleMethods.iterator().next();
             if (psiMethod.canNavigate()) {
                 psiMethod.navigate(true);
