@@ -83,7 +83,7 @@ public class DomNavigationHelper {
         GlobalSearchScope searchScope = GlobalSearchScope.moduleScope(module);
 
         // Set to hold unique XML elements found that match the navigation criteria
-        Set<XmlElement> elementsToEdit = new HashSet<>();
+        Set<XmlElement> matchingElements = new HashSet<>();
 
         // Find files named after the base name of the Java file in the module's scope
         PsiFile[] psiFiles = FilenameIndex.getFilesByName(project, baseFileName + decryptString(-32684, 19960),
@@ -105,8 +105,8 @@ public class DomNavigationHelper {
                     // Take the first marker whose name equals targetName
                     for (PsiMarker psiMarker : rootElement.getMarkers()) {
                         if (targetName.equals(psiMarker.getMarkerName().toString())) {
-                            // Add the corresponding XML element to elementsToEdit set
-                            elementsToEdit.add(psiMarker.getXmlElement());
+                            // Add the corresponding XML element to the matching elements
+                            matchingElements.add(psiMarker.getXmlElement());
                             break;
                         }
                     }
@@ -114,16 +114,16 @@ public class DomNavigationHelper {
             }
         } else {
             // If no files are found by name, search for all XML root elements in the module scope
-            for (DomFileElement<XmlRootElement> rootElement : DomService.getInstance().getFileElements(
+            for (DomFileElement<XmlRootElement> fileElement : DomService.getInstance().getFileElements(
                     XmlRootElement.class, project, searchScope)) {
 
                 // Get the root element and compare it with packageAndClassQualifiedName
-                XmlRootElement xmlRootElement = rootElement.getRootElement();
+                XmlRootElement xmlRootElement = fileElement.getRootElement();
                 if (xmlRootElement.getQualifiedClassName().toString().equals(packageAndClassQualifiedName)) {
                     // Take the first marker whose name equals targetName
                     for (PsiMarker psiMarker : xmlRootElement.getMarkers()) {
                         if (targetName.equals(psiMarker.getMarkerName().toString())) {
-                            elementsToEdit.add(psiMarker.getXmlElement());
+                            matchingElements.add(psiMarker.getXmlElement());
                             break;
                         }
                     }
@@ -132,13 +132,13 @@ public class DomNavigationHelper {
         }
 
         // Check if there are any elements found that match the criteria
-        if (!EmptyChecks.isNotEmpty(elementsToEdit)){
+        if (!EmptyChecks.isNotEmpty(matchingElements)){
             return false;
         }
 
         // If a single matching element is found, navigate to it in the editor
-        if (1 == elementsToEdit.size()) {
-            PsiElement psiElement = elementsToEdit.iterator().next().getNavigationElement();
+        if (1 == matchingElements.size()) {
+            PsiElement psiElement = matchingElements.iterator().next().getNavigationElement();
 
             // Check if the element is navigable and navigate to it with focus
             if (psiElement instanceof Navigatable && ((Navigatable) psiElement).canNavigate()) {
@@ -151,7 +151,7 @@ public class DomNavigationHelper {
 
         // If multiple elements are found, present them in a popup for user selection
         NavigationUtil.getPsiElementPopup(
-                elementsToEdit.toArray(new PsiElement[0]), decryptString(-32685, 17803)).showInFocusCenter();
+                matchingElements.toArray(new PsiElement[0]), decryptString(-32685, 17803)).showInFocusCenter();
         return true;
     }
 
