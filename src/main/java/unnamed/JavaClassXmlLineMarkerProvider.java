@@ -875,7 +875,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
       String identifier = packageName + "" + TextUtil.removeSuffix(javaFileName, decryptString(28973, -14323));
       Project project = element.getProject();
       String fileName = element.getContainingFile().getName();
-      String classNameStrip = TextUtil.removeSuffix(fileName, "");
+      String baseFileName = TextUtil.removeSuffix(fileName, "");
       String elementName = element.getText();
       Module module = ModuleUtilCore.findModuleForPsiElement(element);
       if (module == null && !bypass) {
@@ -884,7 +884,7 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
 
       GlobalSearchScope searchScope = GlobalSearchScope.moduleScope(module);
       Set<PsiElement> target = new HashSet<>();
-      PsiFile[] xmls = FilenameIndex.getFilesByName(project, classNameStrip + decryptString(28966, 8558), searchScope);
+      PsiFile[] xmls = FilenameIndex.getFilesByName(project, baseFileName + decryptString(28966, 8558), searchScope);
       boolean found;
 
       collect:
@@ -929,9 +929,9 @@ public class JavaClassXmlLineMarkerProvider extends RelatedItemLineMarkerProvide
             }
          }
 
-         Iterator iterator = FileTypeIndex.getFiles(FileTypeManager.getInstance().getStdFileType(decryptString(28965, 4028)), searchScope).iterator();
+         Iterator<VirtualFile> iterator = FileTypeIndex.getFiles(FileTypeManager.getInstance().getStdFileType(decryptString(28965, 4028)), searchScope).iterator();
          while (iterator.hasNext()) {
-            VirtualFile virtualFile = (VirtualFile)iterator.next();
+            VirtualFile virtualFile = iterator.next();
             PsiFile psiFile = PsiManager.getInstance(project).findFile(virtualFile);
             if (!(psiFile instanceof XmlFileImpl) && !bypass) {
                continue;
