@@ -13,10 +13,10 @@ final class MatchingFunctionVisitor extends PsiRecursiveElementVisitor {
 	final String targetName;
 	final Set matches;
 
-	MatchingFunctionVisitor(String s, Set set) {
+	MatchingFunctionVisitor(String targetName, Set matches) {
 		super();
-		this.targetName = s;
-		this.matches = set;
+		this.targetName = targetName;
+		this.matches = matches;
 	}
 
 	@Override

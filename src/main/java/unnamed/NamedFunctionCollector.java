@@ -43,9 +43,9 @@ final class NamedFunctionCollector extends PsiRecursiveElementVisitor {
             return;
         }
 
-        String jsFunctionExpression = ((JSFunctionExpression) element).getName();
-        if (EmptyChecks.isNotBlank(jsFunctionExpression)) {
-            if (jsFunctionExpression.equals(this.targetName)) {
+        String expressionName = ((JSFunctionExpression) element).getName();
+        if (EmptyChecks.isNotBlank(expressionName)) {
+            if (expressionName.equals(this.targetName)) {
                 this.matches.add(element);
             }
             return;
